@@ -1,0 +1,52 @@
+package eu.caltetec.main;
+
+import eu.caltetec.main.var.Var;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+public class Checkupdate implements CommandExecutor {
+
+    private static String ReadURL(String address) {
+        String result = "";
+        try {
+            URL url = new URL(address);
+            Reader inputReader = new InputStreamReader(url.openStream());
+            BufferedReader bufferedReader = new BufferedReader(inputReader);
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                result += " " + line;
+            }
+            bufferedReader.close();
+        } catch (MalformedURLException e) {
+            System.out.println("MalformedURLException: " + e);
+        } catch (IOException e) {
+            System.out.println("IOException: " + e);
+        }
+        return result;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (sender.hasPermission("rucksack.checkupdate")) {
+            String check = ReadURL("https://api.spigotmc.org/legacy/update.php?resource=93592");
+            if (check.contains(Rucksack.version)) {
+                sender.sendMessage(Var.getPrefix() + "§c✖ §7Es wurde kein neues Update gefunden!");
+            } else {
+                sender.sendMessage(Var.getPrefix() + "§a✔ §7Es ist ein neues Update verfügbar!");
+                sender.sendMessage(Var.getPrefix() + "§7Download: §8https://www.spigotmc.org/resources/rucksack-system.93592/");
+            }
+        } else {
+            sender.sendMessage(Var.getNoPermission());
+        }
+        return false;
+    }
+}
