@@ -1,0 +1,90 @@
+package eu.caltetec.main;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
+
+import org.bukkit.Bukkit;
+import org.junit.Before;
+import org.junit.Test;
+
+public class RucksackTest {
+
+    @Before
+    public void newServerFolder() throws Exception {
+        Bukkit.pluginsFolder = Files.createTempDirectory("plugins").toFile();
+    }
+
+    // Runs the stand-in server on these console lines; a Runnable among them runs between two lines.
+    static String run(Object... steps) throws Exception {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        PrintStream stdout = System.out;
+        System.setOut(new PrintStream(output, true));
+        Bukkit.run(Stream.of(steps).peek(step -> {
+            if(step instanceof Runnable edit) {
+                edit.run();
+            }
+        }).filter(String.class::isInstance).map(String.class::cast).iterator());
+        System.setOut(stdout);
+        return output.toString();
+    }
+
+    static Runnable edit(String file, String from, String to) {
+        return () -> {
+            try {
+                Path path = Bukkit.pluginsFolder.toPath().resolve("Rucksack/" + file);
+                Files.writeString(path, Files.readString(path).replace(from, to));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        };
+    }
+
+    static void has(String out, String... parts) {
+        for (String part : parts) {
+            assertTrue(out, out.contains(part));
+        }
+    }
+
+    @Test
+    public void startWritesSettingsAndStopDisables() throws Exception {
+        assertTrue(run("stop").equals("Enabling Rucksack v1.0\nDisabling Rucksack\n"));
+        assertTrue(new File(Bukkit.pluginsFolder, "Rucksack/mysql.yml").exists() && new File(Bukkit.pluginsFolder, "Rucksack/config.yml").exists());
+    }
+
+    @Test
+    public void ownBackpackKeepsItemsAcrossRestart() throws Exception {
+        has(run("A /rucksack", "A perm rucksack.open", "A /rucksack", "A put STONE 5", "A close", "A /rucksack"),
+                "A: §8[§6Rucksack§8] §cDazu hast du keine Rechte!", "A opens \"§6Rucksack\" (54 slots) []", "(54 slots) [ItemStack[type=STONE, amount=5]]");
+        has(run("A op", "A /rucksack"), "[ItemStack[type=STONE, amount=5]]");
+    }
+
+    @Test
+    public void clearEmptiesOwnBackpack() throws Exception {
+        has(run("A op", "A /rucksack", "A put STONE 5", "A close", "A /rucksack clear", "A /rucksack"), "§7Dein Rucksack wurde geleert.", "(54 slots) []\nA hears BLOCK_CHEST_OPEN\nA hears BLOCK_NOTE_BLOCK_PLING\nA hears BLOCK_NOTE_BLOCK_PLING\nDisabling");
+    }
+
+    @Test
+    public void reloadReadsChangedConfig() throws Exception {
+        has(run("A op", edit("config.yml", "'§6Rucksack'", "'§6Tasche'"), "A /rucksack reload", "A /rucksack"), "§aDie Konfiguration wurde neu geladen.", "A opens \"§6Tasche\"");
+    }
+
+    @Test
+    public void infoHelpWrongUseAndTab() throws Exception {
+        has(run("A /rucksack info", "A /rucksack help", "A /rucksack a b c", "console /rucksack", "B tab /rucksack"), "A: §8» §8Version: §a1.0", "A: §8» §7/rucksack <Spieler>",
+                "A: §8[§6Rucksack§8] §cBenutze: §7/rucksack help", "console: §8[§6Rucksack§8] §cDieser Befehl ist nur für Spieler!", "B tab: [A, B]");
+    }
+
+    @Test
+    public void entwicklerFireworkAndOperatorExtras() throws Exception {
+        String out = run("B /entwickler", "A op", "A /entwickler");
+        has(out, "B sees a firework, power 4, effects [FireworkEffect[type=BURST, color=AQUA]]\nA sees WITHER", "A hears ENTITY_WITHER_SHOOT\nA: §7Dieses Plugin wurde von dem",
+                "A sees a firework, power 4, effects [FireworkEffect[type=BURST, color=AQUA]]\nA sees a firework, power 0");
+    }
+}

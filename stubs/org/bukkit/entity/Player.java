@@ -1,0 +1,48 @@
+// Stand-in for Bukkit's Player, also his Location: prints what he sees and hears.
+package org.bukkit.entity;
+
+import java.util.UUID;
+import org.bukkit.Bukkit;
+import org.bukkit.Effect;
+import org.bukkit.Sound;
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.Inventory;
+
+public class Player extends CommandSender {
+
+    public Inventory openInventory;
+
+    public Player(String name) {
+        super(name);
+    }
+
+    public Player getPlayer() {
+        return this;
+    }
+
+    public UUID getUniqueId() {
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + getName()).getBytes());
+    }
+
+    public Player getLocation() {
+        return this;
+    }
+
+    public World getWorld() {
+        return Bukkit.world;
+    }
+
+    public void openInventory(Inventory inventory) {
+        openInventory = inventory;
+        System.out.println(getName() + " opens " + inventory);
+    }
+
+    public void playSound(Player location, Sound sound, float volume, float pitch) {
+        System.out.println(getName() + " hears " + sound);
+    }
+
+    public void playEffect(Player location, Effect effect, int data) {
+        System.out.println(getName() + " sees " + effect);
+    }
+}
