@@ -1,33 +1,40 @@
-// Stand-in for Bukkit's Bukkit, and the stand-in server: it loads the plugin of plugin.yml and takes the console lines of the README.
+// Stand-in for Bukkit's Bukkit, and the stand-in server (also its plugin manager and world): it loads the plugin of plugin.yml and takes the console lines of the README.
 package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabExecutor;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Firework;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Bukkit {
 
     public static File pluginsFolder = new File("plugins");
-    public static final World world = new World();
     public static final Map<String, Command> commands = new HashMap<>();
     private static final Map<String, Player> players = new LinkedHashMap<>();
-    private static PluginManager pluginManager;
+    private static final List<Listener> listeners = new ArrayList<>();
+    private static final List<Firework> spawned = new ArrayList<>();
+    private static JavaPlugin plugin;
 
     public static Inventory createInventory(Object holder, int size) {
         return new Inventory(size, "Chest");
@@ -45,8 +52,22 @@ public class Bukkit {
         return players.get(name.toLowerCase());
     }
 
-    public static PluginManager getPluginManager() {
-        return pluginManager;
+    public static Bukkit getPluginManager() {
+        return new Bukkit();
+    }
+
+    public JavaPlugin getPlugin(String name) {
+        return plugin.getName().equals(name) ? plugin : null;
+    }
+
+    public void registerEvents(Listener listener, JavaPlugin plugin) {
+        listeners.add(listener);
+    }
+
+    public Firework spawnEntity(Player location, EntityType type) {
+        Firework firework = new Firework(location);
+        spawned.add(firework);
+        return firework;
     }
 
     public static void main(String[] args) throws Exception {
@@ -56,14 +77,14 @@ public class Bukkit {
     public static void run(Iterator<String> console) throws Exception {
         Class.forName("com.mysql.cj.jdbc.Driver");
         Map<String, Object> yml = new Yaml().load(Bukkit.class.getClassLoader().getResourceAsStream("plugin.yml"));
-        JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
+        plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
         plugin.name = (String) yml.get("name");
         plugin.version = (String) yml.get("version");
         plugin.dataFolder = new File(pluginsFolder, plugin.name);
         players.clear();
+        listeners.clear();
         commands.clear();
         ((Map<String, Object>) yml.get("commands")).keySet().forEach(name -> commands.put(name, new Command(name)));
-        pluginManager = new PluginManager(plugin);
         System.out.println("Enabling " + plugin.name + " v" + plugin.version);
         plugin.onEnable();
         for (String line; console.hasNext() && !(line = console.next()).equals("stop");) {
@@ -72,8 +93,8 @@ public class Bukkit {
             } catch (Exception e) {
                 System.out.println("Error: " + e);
             }
-            world.spawned.forEach(System.out::println);
-            world.spawned.clear();
+            spawned.forEach(System.out::println);
+            spawned.clear();
         }
         System.out.println("Disabling " + plugin.name);
     }
@@ -88,9 +109,17 @@ public class Bukkit {
         boolean tab = words[1].equals("tab");
         switch (words[1]) {
             case "put" -> open.contents[Arrays.asList(open.contents).indexOf(null)] = new ItemStack(words[2], Integer.parseInt(words[3]));
-            case "close" -> pluginManager.callEvent(new InventoryCloseEvent((Player) sender, open));
             case "op" -> sender.op = true;
             case "perm" -> sender.permissions.add(words[2]);
+            case "close" -> {
+                for (Listener listener : listeners) {
+                    for (Method method : listener.getClass().getMethods()) {
+                        if(method.isAnnotationPresent(EventHandler.class)) {
+                            method.invoke(listener, new InventoryCloseEvent((Player) sender, open));
+                        }
+                    }
+                }
+            }
             default -> {
                 Command command = commands.get(words[tab ? 2 : 1].substring(1));
                 String[] args = tab && words.length == 3 ? new String[] {""} : Arrays.copyOfRange(words, tab ? 3 : 2, words.length);

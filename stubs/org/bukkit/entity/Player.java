@@ -5,7 +5,6 @@ import java.util.UUID;
 import org.bukkit.Bukkit;
 import org.bukkit.Effect;
 import org.bukkit.Sound;
-import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 
@@ -29,8 +28,8 @@ public class Player extends CommandSender {
         return this;
     }
 
-    public World getWorld() {
-        return Bukkit.world;
+    public Bukkit getWorld() {
+        return new Bukkit();
     }
 
     public void openInventory(Inventory inventory) {
