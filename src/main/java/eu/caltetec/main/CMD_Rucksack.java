@@ -117,7 +117,7 @@ public class CMD_Rucksack implements TabExecutor {
                     if(player.hasPermission(Var.getOpenBackPackOtherPermission())) {
                         Player target = Bukkit.getPlayer(args[0]);
                         if(target != null) {
-                            backPackInventory = Bukkit.createInventory(null, 36, "§7Rucksack von §e" + target.getName());
+                            backPackInventory = Bukkit.createInventory(null, 54, "§7Rucksack von §e" + target.getName());
 
                             if(Var.getMySQL()) {
                                 if(!RucksackDB.isUserExists(target.getPlayer().getUniqueId())) {

@@ -59,15 +59,19 @@ public class RucksackTest {
     }
 
     @Test
-    public void ownBackpackKeepsItemsAcrossRestart() throws Exception {
+    public void ownBackpackKeepsItemsAcrossRestartUntilCleared() throws Exception {
         has(run("A /rucksack", "A perm rucksack.open", "A /rucksack", "A put STONE 5", "A close", "A /rucksack"),
                 "A: §8[§6Rucksack§8] §cDazu hast du keine Rechte!", "A opens \"§6Rucksack\" (54 slots) []", "(54 slots) [ItemStack[type=STONE, amount=5]]");
-        has(run("A op", "A /rucksack"), "[ItemStack[type=STONE, amount=5]]");
+        has(run("A op", "A /rucksack", "A /rucksack clear", "A /rucksack"), "[ItemStack[type=STONE, amount=5]]", "§7Dein Rucksack wurde geleert.", "(54 slots) []");
     }
 
     @Test
-    public void clearEmptiesOwnBackpack() throws Exception {
-        has(run("A op", "A /rucksack", "A put STONE 5", "A close", "A /rucksack clear", "A /rucksack"), "§7Dein Rucksack wurde geleert.", "(54 slots) []\nA hears BLOCK_CHEST_OPEN\nA hears BLOCK_NOTE_BLOCK_PLING\nA hears BLOCK_NOTE_BLOCK_PLING\nDisabling");
+    public void otherBackpackIsSavedToOwnerAndCleared() throws Exception {
+        String out = run("B /rucksack info", "A op", "A /rucksack b", "A put DIRT 3", "A close", "B perm rucksack.open", "B /rucksack",
+                "A /rucksack clear b", "B /rucksack", "A /rucksack C", "A /rucksack clear C", "A /rucksack x y");
+        has(out, "A opens \"§7Rucksack von §eB\" (54 slots) []", "B opens \"§6Rucksack\" (54 slots) [ItemStack[type=DIRT, amount=3]]",
+                "§7Der Rucksack wurde von §eA §7geleert.", "B opens \"§6Rucksack\" (54 slots) []", "§cBenutze");
+        assertTrue(out.split("§cDieser Spieler ist nicht online!").length == 3);
     }
 
     @Test

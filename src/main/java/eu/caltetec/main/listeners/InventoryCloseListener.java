@@ -32,7 +32,7 @@ public class InventoryCloseListener implements Listener {
         else if(event.getView().getTitle().contains("Rucksack"))
         {
             String[] strings = event.getView().getTitle().split(" ");
-            Player player = Bukkit.getPlayer(strings[2]);
+            Player player = Bukkit.getPlayer(strings[2].substring(2));
             if(player != null)
             {
                 String[] args = ItemManager.invToBase64(event.getView().getTopInventory());
