@@ -75,6 +75,15 @@ public class RucksackTest {
     }
 
     @Test
+    public void ownBackpackInMySQLAfterReload() throws Exception {
+        String item = "GOLD" + System.nanoTime();
+        run("A op", edit("config.yml", "mysql: false", "mysql: true"), edit("mysql.yml", "password: ''", "password: rucksack"),
+                "A /rucksack reload", "A /rucksack", "A put " + item + " 7", "A close");
+        has(run("A op", "A /rucksack"), "type=" + item + ", amount=7]");
+        assertFalse(new File(Bukkit.pluginsFolder, "Rucksack/players").exists());
+    }
+
+    @Test
     public void reloadReadsChangedConfig() throws Exception {
         has(run("A op", edit("config.yml", "'§6Rucksack'", "'§6Tasche'"), "A /rucksack reload", "A /rucksack"), "§aDie Konfiguration wurde neu geladen.", "A opens \"§6Tasche\"");
     }
