@@ -2,9 +2,7 @@
 package org.bukkit.entity;
 
 import java.util.UUID;
-import org.bukkit.Bukkit;
-import org.bukkit.Effect;
-import org.bukkit.Sound;
+import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 

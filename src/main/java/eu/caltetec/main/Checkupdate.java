@@ -37,7 +37,7 @@ public class Checkupdate implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (sender.hasPermission("rucksack.checkupdate")) {
-            String check = ReadURL("https://api.spigotmc.org/legacy/update.php?resource=93592");
+            String check = ReadURL(Var.getUpdateUrl());
             if (check.contains(Rucksack.version)) {
                 sender.sendMessage(Var.getPrefix() + "§c✖ §7Es wurde kein neues Update gefunden!");
             } else {

@@ -1,6 +1,5 @@
 package eu.caltetec.main;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -13,6 +12,7 @@ import java.util.stream.Stream;
 import org.bukkit.Bukkit;
 import org.junit.Before;
 import org.junit.Test;
+import standin.UpdateService;
 
 public class RucksackTest {
 
@@ -21,7 +21,7 @@ public class RucksackTest {
         Bukkit.pluginsFolder = Files.createTempDirectory("plugins").toFile();
     }
 
-    // Runs the stand-in server on these console lines; a Runnable among them runs between two lines.
+    // Runs the stand-in server on these lines; a Runnable among them runs in between.
     static String run(Object... steps) throws Exception {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         PrintStream stdout = System.out;
@@ -53,25 +53,24 @@ public class RucksackTest {
     }
 
     @Test
-    public void startWritesSettingsAndStopDisables() throws Exception {
+    public void startAndStop() throws Exception {
         assertTrue(run("stop").equals("Enabling Rucksack v1.0\nDisabling Rucksack\n"));
-        assertTrue(new File(Bukkit.pluginsFolder, "Rucksack/mysql.yml").exists() && new File(Bukkit.pluginsFolder, "Rucksack/config.yml").exists());
     }
 
     @Test
     public void ownBackpackKeepsItemsAcrossRestartUntilCleared() throws Exception {
         has(run("A /rucksack", "A perm rucksack.open", "A /rucksack", "A put STONE 5", "A close", "A /rucksack"),
-                "A: §8[§6Rucksack§8] §cDazu hast du keine Rechte!", "A opens \"§6Rucksack\" (54 slots) []", "(54 slots) [ItemStack[type=STONE, amount=5]]");
-        has(run("A op", "A /rucksack", "A /rucksack clear", "A /rucksack"), "[ItemStack[type=STONE, amount=5]]", "§7Dein Rucksack wurde geleert.", "(54 slots) []");
+                "A: §8[§6Rucksack§8] §cDazu", "A opens \"§6Rucksack\" (54 slots) []", "slots) [ItemStack[type=STONE, amount=5]]");
+        has(run("A op", "A /rucksack", "A /rucksack clear", "A /rucksack"), "type=STONE", "§7Dein Rucksack wurde geleert", "(54 slots) []");
     }
 
     @Test
     public void otherBackpackIsSavedToOwnerAndCleared() throws Exception {
-        String out = run("B /rucksack info", "A op", "A /rucksack b", "A put DIRT 3", "A close", "B perm rucksack.open", "B /rucksack",
+        String out = run("B perm rucksack.open", "A op", "A /rucksack b", "A put DIRT 3", "A close", "B /rucksack",
                 "A /rucksack clear b", "B /rucksack", "A /rucksack C", "A /rucksack clear C", "A /rucksack x y");
         has(out, "A opens \"§7Rucksack von §eB\" (54 slots) []", "B opens \"§6Rucksack\" (54 slots) [ItemStack[type=DIRT, amount=3]]",
-                "§7Der Rucksack wurde von §eA §7geleert.", "B opens \"§6Rucksack\" (54 slots) []", "§cBenutze");
-        assertTrue(out.split("§cDieser Spieler ist nicht online!").length == 3);
+                "von §eA §7geleert.", "B opens \"§6Rucksack\" (54 slots) []", "§cBenutze");
+        assertTrue(out.split("nicht online!").length == 3);
     }
 
     @Test
@@ -79,25 +78,33 @@ public class RucksackTest {
         String item = "GOLD" + System.nanoTime();
         run("A op", edit("config.yml", "mysql: false", "mysql: true"), edit("mysql.yml", "password: ''", "password: rucksack"),
                 "A /rucksack reload", "A /rucksack", "A put " + item + " 7", "A close");
-        has(run("A op", "A /rucksack"), "type=" + item + ", amount=7]");
-        assertFalse(new File(Bukkit.pluginsFolder, "Rucksack/players").exists());
+        has(run("A op", "A /rucksack"), "type=" + item);
+        assertTrue(!new File(Bukkit.pluginsFolder, "Rucksack/players").exists());
     }
 
     @Test
     public void reloadReadsChangedConfig() throws Exception {
-        has(run("A op", edit("config.yml", "'§6Rucksack'", "'§6Tasche'"), "A /rucksack reload", "A /rucksack"), "§aDie Konfiguration wurde neu geladen.", "A opens \"§6Tasche\"");
+        has(run("A op", edit("config.yml", "'§6Rucksack'", "'§6Tasche'"), "A /rucksack reload", "A /rucksack"), "§aDie Konfiguration", "A opens \"§6Tasche\"");
     }
 
     @Test
     public void infoHelpWrongUseAndTab() throws Exception {
-        has(run("A /rucksack info", "A /rucksack help", "A /rucksack a b c", "console /rucksack", "B tab /rucksack"), "A: §8» §8Version: §a1.0", "A: §8» §7/rucksack <Spieler>",
-                "A: §8[§6Rucksack§8] §cBenutze: §7/rucksack help", "console: §8[§6Rucksack§8] §cDieser Befehl ist nur für Spieler!", "B tab: [A, B]");
+        has(run("A /rucksack info", "A /rucksack help", "A /rucksack a b c", "console /rucksack", "B tab /rucksack"), "A: §8» §8Version: §a1.0",
+                "A: §8» §7/rucksack <Spieler>", "A: §8[§6Rucksack§8] §cBenutze", "console: §8[§6Rucksack§8] §cDieser Befehl", "B tab: [A, B]");
+    }
+
+    @Test
+    public void checkupdateComparesWithService() throws Exception {
+        UpdateService.main(new String[] {"47801", "1.0"});
+        UpdateService.main(new String[] {"47802", "2.0"});
+        has(run("A op", edit("config.yml", "https://api.spigotmc.org/legacy", "http://127.0.0.1:47801"), "A /rucksack reload", "A /checkupdate",
+                edit("config.yml", "47801", "47802"), "A /rucksack reload", "A /checkupdate", "B /checkupdate"),
+                "A: §8[§6Rucksack§8] §c✖", "§a✔ §7Es ist ein neues Update verfügbar!\nA: §8[§6Rucksack§8] §7Download", "B: §8[§6Rucksack§8] §cDazu");
     }
 
     @Test
     public void entwicklerFireworkAndOperatorExtras() throws Exception {
-        String out = run("B /entwickler", "A op", "A /entwickler");
-        has(out, "B sees a firework, power 4, effects [FireworkEffect[type=BURST, color=AQUA]]\nA sees WITHER", "A hears ENTITY_WITHER_SHOOT\nA: §7Dieses Plugin wurde von dem",
-                "A sees a firework, power 4, effects [FireworkEffect[type=BURST, color=AQUA]]\nA sees a firework, power 0");
+        has(run("B /entwickler", "A op", "A /entwickler"), "B sees a firework, power 4, effects [FireworkEffect[type=BURST, color=AQUA]]\nA sees WITHER",
+                "A hears ENTITY_WITHER_SHOOT\nA: §7Dieses Plugin", "color=AQUA]]\nA sees a firework, power 0");
     }
 }

@@ -51,19 +51,23 @@ public class Var {
     }
 
     public static String getOpenBackPackPermission() {
-        return get("openBackPackPermission");
+        return "rucksack.open";
     }
 
     public static String getOpenBackPackOtherPermission() {
-        return get("openBackPackOtherPermission");
+        return "rucksack.open.other";
     }
 
     public static String getClearBackPackPermission() {
-        return get("clearBackPackPermission");
+        return "rucksack.clear";
     }
 
     public static String getReloadPermission() {
-        return get("reloadPermission");
+        return "rucksack.reload";
+    }
+
+    public static String getUpdateUrl() {
+        return get("updateUrl");
     }
 
     public static boolean getMySQL() {
