@@ -190,7 +190,7 @@ public class CMD_Rucksack implements TabExecutor {
         } else {
             sender.sendMessage(Var.getNotAllowed());
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -5,7 +5,6 @@ import eu.caltetec.main.var.Var;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -17,15 +16,11 @@ public class Checkupdate implements CommandExecutor {
 
     private static String ReadURL(String address) {
         String result = "";
-        try {
-            URL url = new URL(address);
-            Reader inputReader = new InputStreamReader(url.openStream());
-            BufferedReader bufferedReader = new BufferedReader(inputReader);
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new URL(address).openStream()))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 result += " " + line;
             }
-            bufferedReader.close();
         } catch (MalformedURLException e) {
             System.out.println("MalformedURLException: " + e);
         } catch (IOException e) {
@@ -38,7 +33,7 @@ public class Checkupdate implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (sender.hasPermission("rucksack.checkupdate")) {
             String check = ReadURL(Var.getUpdateUrl());
-            if (check.contains(Rucksack.version)) {
+            if (check.isEmpty() || check.contains(Rucksack.version)) {
                 sender.sendMessage(Var.getPrefix() + "§c✖ §7Es wurde kein neues Update gefunden!");
             } else {
                 sender.sendMessage(Var.getPrefix() + "§a✔ §7Es ist ein neues Update verfügbar!");
@@ -47,6 +42,6 @@ public class Checkupdate implements CommandExecutor {
         } else {
             sender.sendMessage(Var.getNoPermission());
         }
-        return false;
+        return true;
     }
 }

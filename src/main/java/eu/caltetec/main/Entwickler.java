@@ -1,5 +1,7 @@
 package eu.caltetec.main;
 
+import eu.caltetec.main.var.Var;
+
 import org.bukkit.Color;
 import org.bukkit.Effect;
 import org.bukkit.FireworkEffect;
@@ -15,6 +17,10 @@ import org.bukkit.inventory.meta.FireworkMeta;
 public class Entwickler implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(Var.getNotAllowed());
+            return true;
+        }
         Player p = (Player) sender;
         //Spawne ein Feuerwerk an der stelle wo der Spieler steht
         Firework fire = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
@@ -34,6 +40,6 @@ public class Entwickler implements CommandExecutor {
             p.sendMessage("§bSample§6Dev §7Entwickelt.");
             p.sendMessage("§7https://chat.example/invite");
         }
-        return false;
+        return true;
     }
 }

@@ -29,7 +29,7 @@ public class InventoryCloseListener implements Listener {
                 df.save();
             }
         }
-        else if(event.getView().getTitle().contains("Rucksack"))
+        else if(event.getView().getTitle().startsWith("§7Rucksack von §e"))
         {
             String[] strings = event.getView().getTitle().split(" ");
             Player player = Bukkit.getPlayer(strings[2].substring(2));
