@@ -31,7 +31,7 @@ public class CMD_Rucksack implements TabExecutor {
             if(args.length == 0) {
                 if(player.hasPermission(Var.getOpenBackPackPermission())) {
                     if(Var.getMySQL()) {
-                        if(!RucksackDB.isUserExists(player.getPlayer().getUniqueId())) {
+                        if(!RucksackDB.isUserExists(player.getUniqueId())) {
                             RucksackDB.setrucksack(player.getUniqueId(), ItemManager.invToBase64(tempInventory)[0]);
                         }
                     } else {
@@ -120,7 +120,7 @@ public class CMD_Rucksack implements TabExecutor {
                             backPackInventory = Bukkit.createInventory(null, 54, "§7Rucksack von §e" + target.getName());
 
                             if(Var.getMySQL()) {
-                                if(!RucksackDB.isUserExists(target.getPlayer().getUniqueId())) {
+                                if(!RucksackDB.isUserExists(target.getUniqueId())) {
                                     RucksackDB.setrucksack(target.getUniqueId(), ItemManager.invToBase64(tempInventory)[0]);
                                 }
                             } else {
