@@ -18,14 +18,14 @@ public class InventoryCloseListener implements Listener {
     {
         if(event.getView().getTitle().equals(Var.getInventoryTitle()))
         {
-            String[] args = ItemManager.invToBase64(event.getView().getTopInventory());
+            String[] values = ItemManager.invToBase64(event.getView().getTopInventory());
             if(Var.getMySQL())
             {
-                RucksackDB.setrucksack(event.getPlayer().getUniqueId(), args[0]);
+                RucksackDB.setrucksack(event.getPlayer().getUniqueId(), values[0]);
             }else
             {
                 DataFile df = new DataFile(event.getPlayer().getUniqueId().toString());
-                df.getConfig().set("rucksack", args[0]);
+                df.getConfig().set("rucksack", values[0]);
                 df.save();
             }
         }
@@ -35,14 +35,14 @@ public class InventoryCloseListener implements Listener {
             Player player = Bukkit.getPlayer(strings[2].substring(2));
             if(player != null)
             {
-                String[] args = ItemManager.invToBase64(event.getView().getTopInventory());
+                String[] values = ItemManager.invToBase64(event.getView().getTopInventory());
                 if(Var.getMySQL())
                 {
-                    RucksackDB.setrucksack(player.getUniqueId(), args[0]);
+                    RucksackDB.setrucksack(player.getUniqueId(), values[0]);
                 }else
                 {
                     DataFile df = new DataFile(player.getUniqueId().toString());
-                    df.getConfig().set("rucksack", args[0]);
+                    df.getConfig().set("rucksack", values[0]);
                     df.save();
                 }
             }
